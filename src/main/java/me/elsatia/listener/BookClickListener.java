@@ -1,0 +1,128 @@
+package me.elsatia.listener;
+
+import java.util.List;
+
+import me.elsatia.main.AntiWerbungMain;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.BookMeta;
+
+/**
+ * Cancels inventory clicks on books whose title or page text contains a blocked word. Exempt are
+ * text that also names the own server and players with werbung.disable.
+ */
+public class BookClickListener implements Listener {
+
+
+    @EventHandler
+    public void onInventoryClick(InventoryClickEvent e) {
+        // The cursor item is checked as well as the slot item.
+        ItemStack[] inv = new ItemStack[] {e.getCurrentItem(), e.getCursor()};
+        Player p = (Player)e.getWhoClicked();
+
+        // A click is checked only when the clicked slot holds a BOOK, whatever is on the cursor.
+        if (e.getCurrentItem().getType() != Material.BOOK) {
+            return;
+        }
+
+        // Check both the clicked item and the item on the cursor
+        for(ItemStack item : inv) {
+            if(item == null)
+                continue;
+
+
+            BookMeta bm = (BookMeta)item.getItemMeta();
+
+            for (String block : (List<String>) AntiWerbungMain.blockedWords) {
+
+                String servername = AntiWerbungMain.config.getString("EigenerServer");
+
+
+                // The title is lowercased before contains(), so a blocked word with uppercase
+                // letters never matches.
+                if(bm.getTitle().toLowerCase().contains(block)) {
+
+                    // The configured server name is not lowercased, so it only exempts a title
+                    // when written in lowercase.
+                    if(!bm.getTitle().toLowerCase().contains(servername)) {
+
+                        if(!p.hasPermission("werbung.disable")) {
+
+                            // & becomes § for colour codes. %name% is inserted afterwards, so the
+                            // player name is left unconverted.
+                            String s1 = AntiWerbungMain.config.getString("Usernachrichtbuch").replace("&", "§");
+                            String s2 = AntiWerbungMain.config.getString("Adminnachrichtbuch").replace("&", "§").replace("%name%", p.getName());
+
+
+                            p.sendMessage(s1);
+                            // Each matching word repeats the messages, so one book can notify the
+                            // player and admins several times.
+                            e.setCancelled(true);
+
+                            for(Player players : Bukkit.getOnlinePlayers()) {
+
+                                if(players.hasPermission("werbung.show")) {
+                                    players.sendMessage(s2);
+                                }
+                            }
+
+                        }
+
+                    }
+
+                }
+
+            }
+
+
+            // Pages are checked one by one. The server name on one page does not exempt another
+            // page.
+            for(String pages : bm.getPages()) {
+
+                for (String block : (List<String>) AntiWerbungMain.blockedWords) {
+
+                    String servername = AntiWerbungMain.config.getString("EigenerServer");
+
+                    if(!pages.toLowerCase().contains(servername)) {
+
+                        if(pages.toLowerCase().contains(block)) {
+
+                            String s1 = AntiWerbungMain.config.getString("Usernachrichtbuch").replace("&", "§");
+                            String s2 = AntiWerbungMain.config.getString("Adminnachrichtbuch").replace("&", "§").replace("%name%", p.getName());
+
+                            if(!p.hasPermission("werbung.disable")) {
+
+                                p.sendMessage(s1);
+                                e.setCancelled(true);
+
+                                for(Player players : Bukkit.getOnlinePlayers()) {
+
+                                    if(players.hasPermission("werbung.show")) {
+                                        players.sendMessage(s2);
+                                    }
+                                }
+
+                            }
+
+                        }
+
+                    }
+
+
+                }
+
+            }
+
+
+
+
+
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package me.elsatia.listener;
+
+import java.util.List;
+
+import me.elsatia.main.AntiWerbungMain;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerDropItemEvent;
+import org.bukkit.inventory.meta.BookMeta;
+
+/**
+ * Same checks as for book clicks, applied when a book is dropped. Cancelling keeps the book in the
+ * inventory.
+ */
+public class BookDropListener implements Listener {
+
+
+    @EventHandler
+    public void onPlayerDropItem(PlayerDropItemEvent e) {
+        Player p = e.getPlayer();
+
+        // Only items of type BOOK are checked.
+        if(e.getItemDrop().getItemStack().getType() != Material.BOOK) {
+            return;
+        }
+
+        BookMeta bm = (BookMeta)e.getItemDrop().getItemStack().getItemMeta();
+
+        for(String block : (List<String>) AntiWerbungMain.blockedWords) {
+
+            String servername = AntiWerbungMain.config.getString("EigenerServer");
+
+            // The title is lowercased but the server name is not, so the exemption only works for
+            // a lowercase EigenerServer.
+            if(bm.getTitle().toLowerCase().contains(block)) {
+
+                if(!bm.getTitle().toLowerCase().contains(servername)) {
+
+                    if(!p.hasPermission("werbung.disable")) {
+
+                        String s1 = AntiWerbungMain.config.getString("Usernachrichtbuch").replace("&", "§");
+                        String s2 = AntiWerbungMain.config.getString("Adminnachrichtbuch").replace("&", "§").replace("%name%", p.getName());
+
+
+                        p.sendMessage(s1);
+                        // Every matching word sends the messages again.
+                        e.setCancelled(true);
+
+                        for(Player players : Bukkit.getOnlinePlayers()) {
+
+                            if(players.hasPermission("werbung.show")) {
+                                players.sendMessage(s2);
+                            }
+                        }
+
+                    }
+
+                }
+
+            }
+
+        }
+
+        // Here the word loop is outer and the page loop inner. Messages still go out once per
+        // matching word and page pair.
+        for(String block : (List<String>) AntiWerbungMain.blockedWords) {
+
+            for(String pages : bm.getPages()) {
+
+                String servername = AntiWerbungMain.config.getString("EigenerServer");
+
+                // The exemption is per page: the server name must appear on the same page as the
+                // blocked word.
+                if(!pages.toLowerCase().contains(servername)) {
+
+                    if(pages.toLowerCase().contains(block)) {
+
+                        // Messages are built before the permission check but only sent to players
+                        // without werbung.disable.
+                        String s1 = AntiWerbungMain.config.getString("Usernachrichtbuch").replace("&", "§");
+                        String s2 = AntiWerbungMain.config.getString("Adminnachrichtbuch").replace("&", "§").replace("%name%", p.getName());
+
+                        if(!p.hasPermission("werbung.disable")) {
+
+                            p.sendMessage(s1);
+                            e.setCancelled(true);
+
+                            for(Player players : Bukkit.getOnlinePlayers()) {
+
+                                if(players.hasPermission("werbung.show")) {
+
+                                    players.sendMessage(s2);
+
+                                }
+
+                            }
+
+                        }
+
+                    }
+
+                }
+
+            }
+
+        }
+
+
+
+
+
+    }
+}

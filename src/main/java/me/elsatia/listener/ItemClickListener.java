@@ -1,0 +1,80 @@
+package me.elsatia.listener;
+
+import java.util.List;
+
+import me.elsatia.main.AntiWerbungMain;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryClickEvent;
+
+/**
+ * Cancels inventory clicks on items whose custom display name contains a blocked word, leaving the
+ * item where it was.
+ */
+public class ItemClickListener implements Listener {
+
+
+    @EventHandler
+    public void onInventoryClickNamedItem(InventoryClickEvent e) {
+        Player p = (Player)e.getWhoClicked();
+
+        // Empty slots hold AIR and carry no name to check.
+        if(e.getCurrentItem().getType() == Material.AIR) {
+            return;
+        }
+
+        // Only items with a custom display name can carry advertising
+        if(!e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) {
+            return;
+        }
+
+
+            for(String block : (List<String>) AntiWerbungMain.blockedWords) {
+
+                String servername = AntiWerbungMain.config.getString("EigenerServer");
+
+                // The name is lowercased, so blocked words must be lowercase to match.
+                if(e.getCurrentItem().getItemMeta().getDisplayName().toLowerCase().contains(block)) {
+
+                    // EigenerServer is not lowercased, so only a lowercase server name exempts the
+                    // item.
+                    if(!e.getCurrentItem().getItemMeta().getDisplayName().toLowerCase().contains(servername)) {
+
+                        if(!p.hasPermission("werbung.disable")) {
+
+                            // %itemname% is inserted after & becomes §, so the item name is shown
+                            // as it is.
+                            String s1 = AntiWerbungMain.config.getString("Usernachrichtitem").replace("&", "§").replace("%itemname%", e.getCurrentItem().getItemMeta().getDisplayName());
+                            String s2 = AntiWerbungMain.config.getString("Adminnachrichtitem").replace("&", "§").replace("%name%", p.getName()).replace("%itemname%", e.getCurrentItem().getItemMeta().getDisplayName());
+
+                            p.sendMessage(s1);
+                            // Several matching words each repeat the messages.
+                            e.setCancelled(true);
+
+                            for(Player players : Bukkit.getOnlinePlayers()) {
+
+                                if(players.hasPermission("werbung.show")) {
+                                    players.sendMessage(s2);
+                                }
+
+                            }
+
+                        }
+
+
+                    }
+
+                }
+
+        }
+
+
+
+    }
+
+
+}

@@ -1,0 +1,90 @@
+package me.elsatia.listener;
+
+import java.util.List;
+
+import me.elsatia.main.AntiWerbungMain;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.SignChangeEvent;
+
+/**
+ * Checks new sign text for blocked words. On a match the sign is removed and the change cancelled.
+ */
+public class SignChangeListener implements Listener {
+
+
+    @EventHandler
+    public void onSignChange(SignChangeEvent e) {
+
+        Player p = e.getPlayer();
+
+
+
+         // The four lines are joined with a separator. A word split across lines does not match:
+         // "ab" + "cd" gives "ab §7, cd".
+         String str = e.getLine(0).toLowerCase() + " §7, " +
+                 e.getLine(1).toLowerCase() + " §7, " +
+                 e.getLine(2).toLowerCase() + " §7, " +
+                 e.getLine(3).toLowerCase();
+
+
+
+
+        for(String block : (List<String>) AntiWerbungMain.blockedWords) {
+
+            String servername = AntiWerbungMain.config.getString("EigenerServer");
+
+            if(str.contains(block)) {
+
+                // EigenerServer is not lowercased, so it only exempts when configured in
+                // lowercase.
+                if(!str.contains(servername)) {
+
+                    if(!p.hasPermission("werbung.disable")) {
+
+                        // Messages show the lines in their original case.
+                        String s1 = AntiWerbungMain.config.getString("Usernachrichtschild").replace("&", "§").replace("%schildtext%", e.getLine(0).toString() + " §7, " + e.getLine(1).toString() + " §7, " + e.getLine(2).toString() + " §7, " + e.getLine(3).toString());
+                        String s2 = AntiWerbungMain.config.getString("Adminnachrichtschild").replace("&", "§").replace("%name%", p.getName()).replace("%schildtext%", e.getLine(0).toString() + " §7, " + e.getLine(1).toString() + " §7, " + e.getLine(2).toString() + " §7, " + e.getLine(3).toString());
+
+
+                        p.sendMessage(s1);
+                        // The block is set to AIR, so the sign is removed, not just left without
+                        // the new text.
+                        e.getBlock().setType(Material.AIR);
+                        e.setCancelled(true);
+
+                        for(Player players : Bukkit.getOnlinePlayers()) {
+
+                            if(players.hasPermission("werbung.show")) {
+
+                                players.sendMessage(s2);
+
+                            }
+
+                        }
+
+                    }else {
+                        // For exempt players this un-cancels the event, overriding a cancellation
+                        // made by an earlier listener.
+                        e.setCancelled(false);
+                    }
+
+
+
+                }
+
+            }
+
+        }
+
+
+
+
+    }
+
+
+}
