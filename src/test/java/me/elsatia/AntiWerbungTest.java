@@ -115,13 +115,22 @@ class AntiWerbungTest {
     }
 
     @Test
-    void exemptPlayersAndOwnServerAreLetThrough() {
+    void werbungDisableExempts() {
         for (String action : new String[] {"chat abc.net", "itemclick abc.net", "itemdrop abc.net",
                 "bookclick abc.net|abc.net", "bookdrop abc.net|abc.net"}) {
             assertEquals("allowed\n", handle("Team " + action));
         }
         assertEquals("allowed OAK_SIGN\n", handle("Team sign abc.net|||"));
-        assertEquals("allowed\n", handle("Spieler chat komm auf MeinServer.net"));
+    }
+
+    @Test
+    void ownServerNameExemptsInAnyCase() {
+        for (String action : new String[] {"chat komm auf meinserver.net", "itemclick MEINSERVER.net",
+                "itemdrop MeinServer.net", "bookclick MeinServer.net|", "bookclick Titel|meinSERVER.net",
+                "bookdrop MeinServer.net|", "bookdrop Titel|MeinServer.net"}) {
+            assertEquals("allowed\n", handle("Spieler " + action));
+        }
+        assertEquals("allowed OAK_SIGN\n", handle("Spieler sign play.MeinServer.net|||"));
     }
 
     @Test

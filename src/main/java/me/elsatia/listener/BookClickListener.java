@@ -48,9 +48,7 @@ public class BookClickListener implements Listener {
                 // letters never matches.
                 if(bm.getTitle().toLowerCase().contains(block)) {
 
-                    // The configured server name is not lowercased, so it only exempts a title
-                    // when written in lowercase.
-                    if(!bm.getTitle().toLowerCase().contains(servername)) {
+                    if(!bm.getTitle().toLowerCase().contains(servername.toLowerCase())) {
 
                         if(!p.hasPermission("werbung.disable")) {
 
@@ -89,7 +87,7 @@ public class BookClickListener implements Listener {
 
                     String servername = AntiWerbungMain.config.getString("EigenerServer");
 
-                    if(!pages.toLowerCase().contains(servername)) {
+                    if(!pages.toLowerCase().contains(servername.toLowerCase())) {
 
                         if(pages.toLowerCase().contains(block)) {
 

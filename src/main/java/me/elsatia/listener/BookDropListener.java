@@ -34,11 +34,9 @@ public class BookDropListener implements Listener {
 
             String servername = AntiWerbungMain.config.getString("EigenerServer");
 
-            // The title is lowercased but the server name is not, so the exemption only works for
-            // a lowercase EigenerServer.
             if(bm.getTitle().toLowerCase().contains(block)) {
 
-                if(!bm.getTitle().toLowerCase().contains(servername)) {
+                if(!bm.getTitle().toLowerCase().contains(servername.toLowerCase())) {
 
                     if(!p.hasPermission("werbung.disable")) {
 
@@ -75,7 +73,7 @@ public class BookDropListener implements Listener {
 
                 // The exemption is per page: the server name must appear on the same page as the
                 // blocked word.
-                if(!pages.toLowerCase().contains(servername)) {
+                if(!pages.toLowerCase().contains(servername.toLowerCase())) {
 
                     if(pages.toLowerCase().contains(block)) {
 

@@ -40,9 +40,7 @@ public class ItemClickListener implements Listener {
                 // The name is lowercased, so blocked words must be lowercase to match.
                 if(e.getCurrentItem().getItemMeta().getDisplayName().toLowerCase().contains(block)) {
 
-                    // EigenerServer is not lowercased, so only a lowercase server name exempts the
-                    // item.
-                    if(!e.getCurrentItem().getItemMeta().getDisplayName().toLowerCase().contains(servername)) {
+                    if(!e.getCurrentItem().getItemMeta().getDisplayName().toLowerCase().contains(servername.toLowerCase())) {
 
                         if(!p.hasPermission("werbung.disable")) {
 

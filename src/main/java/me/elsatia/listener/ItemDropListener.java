@@ -34,9 +34,7 @@ public class ItemDropListener implements Listener {
                 // The name is lowercased, so blocked words must be lowercase to match.
                 if(e.getItemDrop().getItemStack().getItemMeta().getDisplayName().toLowerCase().contains(block)) {
 
-                    // The server name is compared as configured, so only a lowercase EigenerServer
-                    // exempts the item.
-                    if(!e.getItemDrop().getItemStack().getItemMeta().getDisplayName().toLowerCase().contains(servername)) {
+                    if(!e.getItemDrop().getItemStack().getItemMeta().getDisplayName().toLowerCase().contains(servername.toLowerCase())) {
 
                         if(!p.hasPermission("werbung.disable")) {
 

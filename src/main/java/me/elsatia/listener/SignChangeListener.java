@@ -40,9 +40,7 @@ public class SignChangeListener implements Listener {
 
             if(str.contains(block)) {
 
-                // EigenerServer is not lowercased, so it only exempts when configured in
-                // lowercase.
-                if(!str.contains(servername)) {
+                if(!str.contains(servername.toLowerCase())) {
 
                     if(!p.hasPermission("werbung.disable")) {
 
