@@ -57,8 +57,8 @@ public class ExampleServer {
         Event event = null;
         if (sender != null && words.length > 1 && words[1].equals("/antiwerbung")) {
             plugin.getCommand("antiwerbung").execute(sender, "antiwerbung", text.isEmpty() ? new String[0] : text.split(" "));
-        } else if (sender instanceof Player player && words.length > 1) {
-            event = switch (words[1]) {
+        } else {
+            event = !(sender instanceof Player player) || words.length < 2 ? null : switch (words[1]) {
                 case "chat" -> new AsyncPlayerChatEvent(player, text);
                 case "sign" -> new SignChangeEvent(block, player, Arrays.copyOf((text + "|||").split("\\|", -1), 4));
                 case "itemclick" -> new InventoryClickEvent(player, item(text), null);
@@ -71,8 +71,6 @@ public class ExampleServer {
                 return "unbekannt: " + line + "\n";
             }
             Bukkit.getPluginManager().callEvent(event);
-        } else {
-            return "unbekannt: " + line + "\n";
         }
         StringBuilder out = new StringBuilder();
         for (CommandSender receiver : senders) {
