@@ -90,10 +90,10 @@ public class ExampleServer {
         return item;
     }
 
-    /** A BOOK from "TITLE|PAGE|PAGE…". */
+    /** A written book from "TITLE|PAGE|PAGE…". */
     public static ItemStack book(String titleAndPages) {
         String[] parts = titleAndPages.split("\\|", -1);
-        ItemStack book = new ItemStack(Material.BOOK);
+        ItemStack book = new ItemStack(Material.WRITTEN_BOOK);
         BookMeta meta = (BookMeta) book.getItemMeta();
         meta.setTitle(parts[0]);
         meta.setPages(Arrays.asList(parts).subList(1, parts.length));

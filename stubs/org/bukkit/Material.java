@@ -2,5 +2,5 @@
 package org.bukkit;
 
 public enum Material {
-    AIR, BOOK, PAPER, OAK_SIGN
+    AIR, BOOK, WRITTEN_BOOK, WRITABLE_BOOK, PAPER, OAK_SIGN
 }

@@ -9,4 +9,7 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface EventHandler {
+
+    /** Whether the handler is skipped for an event that an earlier handler cancelled. */
+    boolean ignoreCancelled() default false;
 }

@@ -22,10 +22,10 @@ public class ItemStack {
         return meta != null;
     }
 
-    /** The stack's own meta, made when first asked for; a BOOK's is a BookMeta, AIR has none. */
+    /** The stack's own meta, made when first asked for: a BookMeta for written books and books and quills, none for AIR. */
     public ItemMeta getItemMeta() {
         if (meta == null && type != Material.AIR) {
-            meta = type == Material.BOOK ? new BookMeta() : new ItemMeta();
+            meta = type == Material.WRITTEN_BOOK || type == Material.WRITABLE_BOOK ? new BookMeta() : new ItemMeta();
         }
         return meta;
     }

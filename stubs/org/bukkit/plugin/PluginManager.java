@@ -29,7 +29,8 @@ public class PluginManager {
     /** Calls every handler of the event's type; a handler's exception is printed, the event goes on. */
     public void callEvent(Event event) {
         for (Handler handler : new ArrayList<>(handlers)) {
-            if (handler.method().getParameterTypes()[0].isInstance(event)) {
+            boolean skip = event.isCancelled() && handler.method().getAnnotation(EventHandler.class).ignoreCancelled();
+            if (handler.method().getParameterTypes()[0].isInstance(event) && !skip) {
                 try {
                     handler.method().invoke(handler.listener(), event);
                 } catch (InvocationTargetException | IllegalAccessException e) {

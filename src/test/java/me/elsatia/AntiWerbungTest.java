@@ -8,15 +8,22 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 import example.ExampleServer;
+import me.elsatia.listener.BookClickListener;
+import me.elsatia.listener.BookDropListener;
+import me.elsatia.listener.ItemClickListener;
 import me.elsatia.main.AntiWerbungMain;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
+import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.BookMeta;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -142,5 +149,25 @@ class AntiWerbungTest {
         Bukkit.getPluginManager().callEvent(book);
         assertFalse(paper.isCancelled());
         assertTrue(book.isCancelled());
+    }
+
+    @Test
+    void noSlotItemPlainBooksNonBookCursorsAndUntitledBooksAreHandled() {
+        Player spieler = Bukkit.getOnlinePlayers().get(0);
+        for (ItemStack[] slotAndCursor : new ItemStack[][] {{null, null}, {new ItemStack(Material.BOOK), null},
+                {ExampleServer.book("Titel|"), new ItemStack(Material.AIR)}, {ExampleServer.book("Titel|"), new ItemStack(Material.PAPER)}}) {
+            InventoryClickEvent click = new InventoryClickEvent(spieler, slotAndCursor[0], slotAndCursor[1]);
+            new BookClickListener().onInventoryClick(click);
+            new ItemClickListener().onInventoryClickNamedItem(click);
+            assertFalse(click.isCancelled());
+        }
+        new BookDropListener().onPlayerDropItem(new PlayerDropItemEvent(spieler, new Item(new ItemStack(Material.BOOK))));
+        ItemStack quill = new ItemStack(Material.WRITABLE_BOOK);
+        ((BookMeta) quill.getItemMeta()).setPages(List.of("komm auf abc.net"));
+        InventoryClickEvent quillClick = new InventoryClickEvent(spieler, quill, null);
+        PlayerDropItemEvent quillDrop = new PlayerDropItemEvent(spieler, new Item(quill));
+        new BookClickListener().onInventoryClick(quillClick);
+        new BookDropListener().onPlayerDropItem(quillDrop);
+        assertTrue(quillClick.isCancelled() && quillDrop.isCancelled());
     }
 }

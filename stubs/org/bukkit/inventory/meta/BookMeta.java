@@ -9,6 +9,10 @@ public class BookMeta extends ItemMeta {
     private String title;
     private List<String> pages = new ArrayList<>();
 
+    public boolean hasTitle() {
+        return title != null;
+    }
+
     public String getTitle() {
         return title;
     }

@@ -5,7 +5,6 @@ import java.util.List;
 import me.elsatia.main.AntiWerbungMain;
 
 import org.bukkit.Bukkit;
-import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -26,14 +25,15 @@ public class BookClickListener implements Listener {
         ItemStack[] inv = new ItemStack[] {e.getCurrentItem(), e.getCursor()};
         Player p = (Player)e.getWhoClicked();
 
-        // A click is checked only when the clicked slot holds a BOOK, whatever is on the cursor.
-        if (e.getCurrentItem().getType() != Material.BOOK) {
+        // A click is checked only when the clicked slot holds a book with book meta (a written book
+        // or a book and quill), whatever is on the cursor.
+        if (e.getCurrentItem() == null || !(e.getCurrentItem().getItemMeta() instanceof BookMeta)) {
             return;
         }
 
         // Check both the clicked item and the item on the cursor
         for(ItemStack item : inv) {
-            if(item == null)
+            if(item == null || !(item.getItemMeta() instanceof BookMeta))
                 continue;
 
 
@@ -46,7 +46,7 @@ public class BookClickListener implements Listener {
 
                 // The title is lowercased before contains(), so a blocked word with uppercase
                 // letters never matches.
-                if(bm.getTitle().toLowerCase().contains(block)) {
+                if(bm.hasTitle() && bm.getTitle().toLowerCase().contains(block)) {
 
                     if(!bm.getTitle().toLowerCase().contains(servername.toLowerCase())) {
 
@@ -59,8 +59,7 @@ public class BookClickListener implements Listener {
 
 
                             p.sendMessage(s1);
-                            // Each matching word repeats the messages, so one book can notify the
-                            // player and admins several times.
+                            // The first match notifies once and ends the check.
                             e.setCancelled(true);
 
                             for(Player players : Bukkit.getOnlinePlayers()) {
@@ -69,6 +68,7 @@ public class BookClickListener implements Listener {
                                     players.sendMessage(s2);
                                 }
                             }
+                            return;
 
                         }
 
@@ -105,6 +105,7 @@ public class BookClickListener implements Listener {
                                         players.sendMessage(s2);
                                     }
                                 }
+                                return;
 
                             }
 

@@ -5,7 +5,6 @@ import java.util.List;
 import me.elsatia.main.AntiWerbungMain;
 
 import org.bukkit.Bukkit;
-import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -23,8 +22,8 @@ public class BookDropListener implements Listener {
     public void onPlayerDropItem(PlayerDropItemEvent e) {
         Player p = e.getPlayer();
 
-        // Only items of type BOOK are checked.
-        if(e.getItemDrop().getItemStack().getType() != Material.BOOK) {
+        // Only books with book meta (written books, books and quills) are checked.
+        if(!(e.getItemDrop().getItemStack().getItemMeta() instanceof BookMeta)) {
             return;
         }
 
@@ -34,7 +33,7 @@ public class BookDropListener implements Listener {
 
             String servername = AntiWerbungMain.config.getString("EigenerServer");
 
-            if(bm.getTitle().toLowerCase().contains(block)) {
+            if(bm.hasTitle() && bm.getTitle().toLowerCase().contains(block)) {
 
                 if(!bm.getTitle().toLowerCase().contains(servername.toLowerCase())) {
 
@@ -45,7 +44,7 @@ public class BookDropListener implements Listener {
 
 
                         p.sendMessage(s1);
-                        // Every matching word sends the messages again.
+                        // The first match notifies once and ends the check.
                         e.setCancelled(true);
 
                         for(Player players : Bukkit.getOnlinePlayers()) {
@@ -54,6 +53,7 @@ public class BookDropListener implements Listener {
                                 players.sendMessage(s2);
                             }
                         }
+                        return;
 
                     }
 
@@ -63,8 +63,7 @@ public class BookDropListener implements Listener {
 
         }
 
-        // Here the word loop is outer and the page loop inner. Messages still go out once per
-        // matching word and page pair.
+        // Here the word loop is outer and the page loop inner.
         for(String block : (List<String>) AntiWerbungMain.blockedWords) {
 
             for(String pages : bm.getPages()) {
@@ -96,6 +95,7 @@ public class BookDropListener implements Listener {
                                 }
 
                             }
+                            return;
 
                         }
 

@@ -44,7 +44,7 @@ public class ChatListener implements Listener {
 
 
                         p.sendMessage(s1);
-                        // A message hitting several words notifies once per word.
+                        // The first match notifies once and ends the check.
                         e.setCancelled(true);
 
                         for(Player players : Bukkit.getOnlinePlayers()) {
@@ -56,6 +56,7 @@ public class ChatListener implements Listener {
                             }
 
                         }
+                        return;
 
                     }
 

@@ -22,8 +22,8 @@ public class ItemClickListener implements Listener {
     public void onInventoryClickNamedItem(InventoryClickEvent e) {
         Player p = (Player)e.getWhoClicked();
 
-        // Empty slots hold AIR and carry no name to check.
-        if(e.getCurrentItem().getType() == Material.AIR) {
+        // Empty slots hold AIR, or nothing outside the window, and carry no name to check.
+        if(e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR) {
             return;
         }
 
@@ -50,7 +50,7 @@ public class ItemClickListener implements Listener {
                             String s2 = AntiWerbungMain.config.getString("Adminnachrichtitem").replace("&", "§").replace("%name%", p.getName()).replace("%itemname%", e.getCurrentItem().getItemMeta().getDisplayName());
 
                             p.sendMessage(s1);
-                            // Several matching words each repeat the messages.
+                            // The first match notifies once and ends the check.
                             e.setCancelled(true);
 
                             for(Player players : Bukkit.getOnlinePlayers()) {
@@ -60,6 +60,7 @@ public class ItemClickListener implements Listener {
                                 }
 
                             }
+                            return;
 
                         }
 

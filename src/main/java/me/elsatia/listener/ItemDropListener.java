@@ -44,7 +44,7 @@ public class ItemDropListener implements Listener {
                             String s2 = AntiWerbungMain.config.getString("Adminnachrichtitem").replace("&", "§").replace("%name%", p.getName()).replace("%itemname%", e.getItemDrop().getItemStack().getItemMeta().getDisplayName());
 
                             p.sendMessage(s1);
-                            // Each matching word sends the messages again.
+                            // The first match notifies once and ends the check.
                             e.setCancelled(true);
 
                             for(Player players : Bukkit.getOnlinePlayers()) {
@@ -54,6 +54,7 @@ public class ItemDropListener implements Listener {
                                 }
 
                             }
+                            return;
 
                         }
 

@@ -17,7 +17,7 @@ import org.bukkit.event.block.SignChangeEvent;
 public class SignChangeListener implements Listener {
 
 
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void onSignChange(SignChangeEvent e) {
 
         Player p = e.getPlayer();
@@ -64,10 +64,11 @@ public class SignChangeListener implements Listener {
                             }
 
                         }
+                        return;
 
                     }else {
-                        // For exempt players this un-cancels the event, overriding a cancellation
-                        // made by an earlier listener.
+                        // For exempt players the event stays allowed; ignoreCancelled keeps a
+                        // cancellation made by an earlier listener.
                         e.setCancelled(false);
                     }
 
