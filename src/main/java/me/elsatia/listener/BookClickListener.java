@@ -54,18 +54,18 @@ public class BookClickListener implements Listener {
 
                             // & becomes § for colour codes. %name% is inserted afterwards, so the
                             // player name is left unconverted.
-                            String s1 = AntiWerbungMain.config.getString("Usernachrichtbuch").replace("&", "§");
-                            String s2 = AntiWerbungMain.config.getString("Adminnachrichtbuch").replace("&", "§").replace("%name%", p.getName());
+                            String usernachricht = AntiWerbungMain.config.getString("Usernachrichtbuch").replace("&", "§");
+                            String adminnachricht = AntiWerbungMain.config.getString("Adminnachrichtbuch").replace("&", "§").replace("%name%", p.getName());
 
 
-                            p.sendMessage(s1);
+                            p.sendMessage(usernachricht);
                             // The first match notifies once and ends the check.
                             e.setCancelled(true);
 
                             for(Player players : Bukkit.getOnlinePlayers()) {
 
                                 if(players.hasPermission("werbung.show")) {
-                                    players.sendMessage(s2);
+                                    players.sendMessage(adminnachricht);
                                 }
                             }
                             return;
@@ -91,18 +91,18 @@ public class BookClickListener implements Listener {
 
                         if(pages.toLowerCase().contains(block)) {
 
-                            String s1 = AntiWerbungMain.config.getString("Usernachrichtbuch").replace("&", "§");
-                            String s2 = AntiWerbungMain.config.getString("Adminnachrichtbuch").replace("&", "§").replace("%name%", p.getName());
+                            String usernachricht = AntiWerbungMain.config.getString("Usernachrichtbuch").replace("&", "§");
+                            String adminnachricht = AntiWerbungMain.config.getString("Adminnachrichtbuch").replace("&", "§").replace("%name%", p.getName());
 
                             if(!p.hasPermission("werbung.disable")) {
 
-                                p.sendMessage(s1);
+                                p.sendMessage(usernachricht);
                                 e.setCancelled(true);
 
                                 for(Player players : Bukkit.getOnlinePlayers()) {
 
                                     if(players.hasPermission("werbung.show")) {
-                                        players.sendMessage(s2);
+                                        players.sendMessage(adminnachricht);
                                     }
                                 }
                                 return;

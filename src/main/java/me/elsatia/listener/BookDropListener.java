@@ -39,18 +39,18 @@ public class BookDropListener implements Listener {
 
                     if(!p.hasPermission("werbung.disable")) {
 
-                        String s1 = AntiWerbungMain.config.getString("Usernachrichtbuch").replace("&", "§");
-                        String s2 = AntiWerbungMain.config.getString("Adminnachrichtbuch").replace("&", "§").replace("%name%", p.getName());
+                        String usernachricht = AntiWerbungMain.config.getString("Usernachrichtbuch").replace("&", "§");
+                        String adminnachricht = AntiWerbungMain.config.getString("Adminnachrichtbuch").replace("&", "§").replace("%name%", p.getName());
 
 
-                        p.sendMessage(s1);
+                        p.sendMessage(usernachricht);
                         // The first match notifies once and ends the check.
                         e.setCancelled(true);
 
                         for(Player players : Bukkit.getOnlinePlayers()) {
 
                             if(players.hasPermission("werbung.show")) {
-                                players.sendMessage(s2);
+                                players.sendMessage(adminnachricht);
                             }
                         }
                         return;
@@ -78,19 +78,19 @@ public class BookDropListener implements Listener {
 
                         // Messages are built before the permission check but only sent to players
                         // without werbung.disable.
-                        String s1 = AntiWerbungMain.config.getString("Usernachrichtbuch").replace("&", "§");
-                        String s2 = AntiWerbungMain.config.getString("Adminnachrichtbuch").replace("&", "§").replace("%name%", p.getName());
+                        String usernachricht = AntiWerbungMain.config.getString("Usernachrichtbuch").replace("&", "§");
+                        String adminnachricht = AntiWerbungMain.config.getString("Adminnachrichtbuch").replace("&", "§").replace("%name%", p.getName());
 
                         if(!p.hasPermission("werbung.disable")) {
 
-                            p.sendMessage(s1);
+                            p.sendMessage(usernachricht);
                             e.setCancelled(true);
 
                             for(Player players : Bukkit.getOnlinePlayers()) {
 
                                 if(players.hasPermission("werbung.show")) {
 
-                                    players.sendMessage(s2);
+                                    players.sendMessage(adminnachricht);
 
                                 }
 

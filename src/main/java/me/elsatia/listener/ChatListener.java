@@ -39,11 +39,11 @@ public class ChatListener implements Listener {
 
                         // %message% is inserted after & becomes §, so the player's original text
                         // keeps its case and any & characters.
-                        String s1 = AntiWerbungMain.config.getString("Usernachrichtchat").replace("&", "§").replace("%message%", e.getMessage());
-                        String s2 = AntiWerbungMain.config.getString("Adminnachrichtchat").replace("&", "§").replace("%name%", p.getName()).replace("%message%", e.getMessage());
+                        String usernachricht = AntiWerbungMain.config.getString("Usernachrichtchat").replace("&", "§").replace("%message%", e.getMessage());
+                        String adminnachricht = AntiWerbungMain.config.getString("Adminnachrichtchat").replace("&", "§").replace("%name%", p.getName()).replace("%message%", e.getMessage());
 
 
-                        p.sendMessage(s1);
+                        p.sendMessage(usernachricht);
                         // The first match notifies once and ends the check.
                         e.setCancelled(true);
 
@@ -51,7 +51,7 @@ public class ChatListener implements Listener {
 
                             if(players.hasPermission("werbung.show")) {
 
-                                players.sendMessage(s2);
+                                players.sendMessage(adminnachricht);
 
                             }
 

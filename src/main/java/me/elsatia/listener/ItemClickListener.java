@@ -46,17 +46,17 @@ public class ItemClickListener implements Listener {
 
                             // %itemname% is inserted after & becomes §, so the item name is shown
                             // as it is.
-                            String s1 = AntiWerbungMain.config.getString("Usernachrichtitem").replace("&", "§").replace("%itemname%", e.getCurrentItem().getItemMeta().getDisplayName());
-                            String s2 = AntiWerbungMain.config.getString("Adminnachrichtitem").replace("&", "§").replace("%name%", p.getName()).replace("%itemname%", e.getCurrentItem().getItemMeta().getDisplayName());
+                            String usernachricht = AntiWerbungMain.config.getString("Usernachrichtitem").replace("&", "§").replace("%itemname%", e.getCurrentItem().getItemMeta().getDisplayName());
+                            String adminnachricht = AntiWerbungMain.config.getString("Adminnachrichtitem").replace("&", "§").replace("%name%", p.getName()).replace("%itemname%", e.getCurrentItem().getItemMeta().getDisplayName());
 
-                            p.sendMessage(s1);
+                            p.sendMessage(usernachricht);
                             // The first match notifies once and ends the check.
                             e.setCancelled(true);
 
                             for(Player players : Bukkit.getOnlinePlayers()) {
 
                                 if(players.hasPermission("werbung.show")) {
-                                    players.sendMessage(s2);
+                                    players.sendMessage(adminnachricht);
                                 }
 
                             }

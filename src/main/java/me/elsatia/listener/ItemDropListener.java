@@ -40,17 +40,17 @@ public class ItemDropListener implements Listener {
 
                             // %itemname% is inserted after & becomes §, so the item name keeps its
                             // own formatting unchanged.
-                            String s1 = AntiWerbungMain.config.getString("Usernachrichtitem").replace("&", "§").replace("%itemname%", e.getItemDrop().getItemStack().getItemMeta().getDisplayName());
-                            String s2 = AntiWerbungMain.config.getString("Adminnachrichtitem").replace("&", "§").replace("%name%", p.getName()).replace("%itemname%", e.getItemDrop().getItemStack().getItemMeta().getDisplayName());
+                            String usernachricht = AntiWerbungMain.config.getString("Usernachrichtitem").replace("&", "§").replace("%itemname%", e.getItemDrop().getItemStack().getItemMeta().getDisplayName());
+                            String adminnachricht = AntiWerbungMain.config.getString("Adminnachrichtitem").replace("&", "§").replace("%name%", p.getName()).replace("%itemname%", e.getItemDrop().getItemStack().getItemMeta().getDisplayName());
 
-                            p.sendMessage(s1);
+                            p.sendMessage(usernachricht);
                             // The first match notifies once and ends the check.
                             e.setCancelled(true);
 
                             for(Player players : Bukkit.getOnlinePlayers()) {
 
                                 if(players.hasPermission("werbung.show")) {
-                                    players.sendMessage(s2);
+                                    players.sendMessage(adminnachricht);
                                 }
 
                             }

@@ -45,11 +45,11 @@ public class SignChangeListener implements Listener {
                     if(!p.hasPermission("werbung.disable")) {
 
                         // Messages show the lines in their original case.
-                        String s1 = AntiWerbungMain.config.getString("Usernachrichtschild").replace("&", "§").replace("%schildtext%", e.getLine(0).toString() + " §7, " + e.getLine(1).toString() + " §7, " + e.getLine(2).toString() + " §7, " + e.getLine(3).toString());
-                        String s2 = AntiWerbungMain.config.getString("Adminnachrichtschild").replace("&", "§").replace("%name%", p.getName()).replace("%schildtext%", e.getLine(0).toString() + " §7, " + e.getLine(1).toString() + " §7, " + e.getLine(2).toString() + " §7, " + e.getLine(3).toString());
+                        String usernachricht = AntiWerbungMain.config.getString("Usernachrichtschild").replace("&", "§").replace("%schildtext%", e.getLine(0).toString() + " §7, " + e.getLine(1).toString() + " §7, " + e.getLine(2).toString() + " §7, " + e.getLine(3).toString());
+                        String adminnachricht = AntiWerbungMain.config.getString("Adminnachrichtschild").replace("&", "§").replace("%name%", p.getName()).replace("%schildtext%", e.getLine(0).toString() + " §7, " + e.getLine(1).toString() + " §7, " + e.getLine(2).toString() + " §7, " + e.getLine(3).toString());
 
 
-                        p.sendMessage(s1);
+                        p.sendMessage(usernachricht);
                         // The block is set to AIR, so the sign is removed, not just left without
                         // the new text.
                         e.getBlock().setType(Material.AIR);
@@ -59,7 +59,7 @@ public class SignChangeListener implements Listener {
 
                             if(players.hasPermission("werbung.show")) {
 
-                                players.sendMessage(s2);
+                                players.sendMessage(adminnachricht);
 
                             }
 
