@@ -26,7 +26,7 @@ public class SignChangeListener implements Listener {
 
          // The four lines are joined with a separator. A word split across lines does not match:
          // "ab" + "cd" gives "ab §7, cd".
-         String str = e.getLine(0).toLowerCase() + " §7, " +
+         String schildtext = e.getLine(0).toLowerCase() + " §7, " +
                  e.getLine(1).toLowerCase() + " §7, " +
                  e.getLine(2).toLowerCase() + " §7, " +
                  e.getLine(3).toLowerCase();
@@ -38,15 +38,15 @@ public class SignChangeListener implements Listener {
 
             String servername = AntiWerbungMain.config.getString("EigenerServer");
 
-            if(str.contains(block)) {
+            if(schildtext.contains(block)) {
 
-                if(!str.contains(servername.toLowerCase())) {
+                if(!schildtext.contains(servername.toLowerCase())) {
 
                     if(!p.hasPermission("werbung.disable")) {
 
                         // Messages show the lines in their original case.
-                        String usernachricht = AntiWerbungMain.config.getString("Usernachrichtschild").replace("&", "§").replace("%schildtext%", e.getLine(0).toString() + " §7, " + e.getLine(1).toString() + " §7, " + e.getLine(2).toString() + " §7, " + e.getLine(3).toString());
-                        String adminnachricht = AntiWerbungMain.config.getString("Adminnachrichtschild").replace("&", "§").replace("%name%", p.getName()).replace("%schildtext%", e.getLine(0).toString() + " §7, " + e.getLine(1).toString() + " §7, " + e.getLine(2).toString() + " §7, " + e.getLine(3).toString());
+                        String usernachricht = AntiWerbungMain.config.getString("Usernachrichtschild").replace("&", "§").replace("%schildtext%", e.getLine(0) + " §7, " + e.getLine(1) + " §7, " + e.getLine(2) + " §7, " + e.getLine(3));
+                        String adminnachricht = AntiWerbungMain.config.getString("Adminnachrichtschild").replace("&", "§").replace("%name%", p.getName()).replace("%schildtext%", e.getLine(0) + " §7, " + e.getLine(1) + " §7, " + e.getLine(2) + " §7, " + e.getLine(3));
 
 
                         p.sendMessage(usernachricht);
