@@ -22,7 +22,7 @@ public class BookClickListener implements Listener {
     @EventHandler
     public void onInventoryClick(InventoryClickEvent e) {
         // The cursor item is checked as well as the slot item.
-        ItemStack[] inv = new ItemStack[] {e.getCurrentItem(), e.getCursor()};
+        ItemStack[] items = new ItemStack[] {e.getCurrentItem(), e.getCursor()};
         Player p = (Player)e.getWhoClicked();
 
         // A click is checked only when the clicked slot holds a book with book meta (a written book
@@ -32,21 +32,21 @@ public class BookClickListener implements Listener {
         }
 
         // Check both the clicked item and the item on the cursor
-        for(ItemStack item : inv) {
+        for(ItemStack item : items) {
             if(item == null || !(item.getItemMeta() instanceof BookMeta))
                 continue;
 
 
             BookMeta bm = (BookMeta)item.getItemMeta();
 
-            for (String block : (List<String>) AntiWerbungMain.blockedWords) {
+            for (String wort : (List<String>) AntiWerbungMain.blockedWords) {
 
                 String servername = AntiWerbungMain.config.getString("EigenerServer");
 
 
                 // The title is lowercased before contains(), so a blocked word with uppercase
                 // letters never matches.
-                if(bm.hasTitle() && bm.getTitle().toLowerCase().contains(block)) {
+                if(bm.hasTitle() && bm.getTitle().toLowerCase().contains(wort)) {
 
                     if(!bm.getTitle().toLowerCase().contains(servername.toLowerCase())) {
 
@@ -62,10 +62,10 @@ public class BookClickListener implements Listener {
                             // The first match notifies once and ends the check.
                             e.setCancelled(true);
 
-                            for(Player players : Bukkit.getOnlinePlayers()) {
+                            for(Player player : Bukkit.getOnlinePlayers()) {
 
-                                if(players.hasPermission("werbung.show")) {
-                                    players.sendMessage(adminnachricht);
+                                if(player.hasPermission("werbung.show")) {
+                                    player.sendMessage(adminnachricht);
                                 }
                             }
                             return;
@@ -81,15 +81,15 @@ public class BookClickListener implements Listener {
 
             // Pages are checked one by one. The server name on one page does not exempt another
             // page.
-            for(String pages : bm.getPages()) {
+            for(String page : bm.getPages()) {
 
-                for (String block : (List<String>) AntiWerbungMain.blockedWords) {
+                for (String wort : (List<String>) AntiWerbungMain.blockedWords) {
 
                     String servername = AntiWerbungMain.config.getString("EigenerServer");
 
-                    if(!pages.toLowerCase().contains(servername.toLowerCase())) {
+                    if(!page.toLowerCase().contains(servername.toLowerCase())) {
 
-                        if(pages.toLowerCase().contains(block)) {
+                        if(page.toLowerCase().contains(wort)) {
 
                             String usernachricht = AntiWerbungMain.config.getString("Usernachrichtbuch").replace("&", "§");
                             String adminnachricht = AntiWerbungMain.config.getString("Adminnachrichtbuch").replace("&", "§").replace("%name%", p.getName());
@@ -99,10 +99,10 @@ public class BookClickListener implements Listener {
                                 p.sendMessage(usernachricht);
                                 e.setCancelled(true);
 
-                                for(Player players : Bukkit.getOnlinePlayers()) {
+                                for(Player player : Bukkit.getOnlinePlayers()) {
 
-                                    if(players.hasPermission("werbung.show")) {
-                                        players.sendMessage(adminnachricht);
+                                    if(player.hasPermission("werbung.show")) {
+                                        player.sendMessage(adminnachricht);
                                     }
                                 }
                                 return;

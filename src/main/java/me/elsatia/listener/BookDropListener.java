@@ -29,11 +29,11 @@ public class BookDropListener implements Listener {
 
         BookMeta bm = (BookMeta)e.getItemDrop().getItemStack().getItemMeta();
 
-        for(String block : (List<String>) AntiWerbungMain.blockedWords) {
+        for(String wort : (List<String>) AntiWerbungMain.blockedWords) {
 
             String servername = AntiWerbungMain.config.getString("EigenerServer");
 
-            if(bm.hasTitle() && bm.getTitle().toLowerCase().contains(block)) {
+            if(bm.hasTitle() && bm.getTitle().toLowerCase().contains(wort)) {
 
                 if(!bm.getTitle().toLowerCase().contains(servername.toLowerCase())) {
 
@@ -47,10 +47,10 @@ public class BookDropListener implements Listener {
                         // The first match notifies once and ends the check.
                         e.setCancelled(true);
 
-                        for(Player players : Bukkit.getOnlinePlayers()) {
+                        for(Player player : Bukkit.getOnlinePlayers()) {
 
-                            if(players.hasPermission("werbung.show")) {
-                                players.sendMessage(adminnachricht);
+                            if(player.hasPermission("werbung.show")) {
+                                player.sendMessage(adminnachricht);
                             }
                         }
                         return;
@@ -64,17 +64,17 @@ public class BookDropListener implements Listener {
         }
 
         // Here the word loop is outer and the page loop inner.
-        for(String block : (List<String>) AntiWerbungMain.blockedWords) {
+        for(String wort : (List<String>) AntiWerbungMain.blockedWords) {
 
-            for(String pages : bm.getPages()) {
+            for(String page : bm.getPages()) {
 
                 String servername = AntiWerbungMain.config.getString("EigenerServer");
 
                 // The exemption is per page: the server name must appear on the same page as the
                 // blocked word.
-                if(!pages.toLowerCase().contains(servername.toLowerCase())) {
+                if(!page.toLowerCase().contains(servername.toLowerCase())) {
 
-                    if(pages.toLowerCase().contains(block)) {
+                    if(page.toLowerCase().contains(wort)) {
 
                         // Messages are built before the permission check but only sent to players
                         // without werbung.disable.
@@ -86,11 +86,11 @@ public class BookDropListener implements Listener {
                             p.sendMessage(usernachricht);
                             e.setCancelled(true);
 
-                            for(Player players : Bukkit.getOnlinePlayers()) {
+                            for(Player player : Bukkit.getOnlinePlayers()) {
 
-                                if(players.hasPermission("werbung.show")) {
+                                if(player.hasPermission("werbung.show")) {
 
-                                    players.sendMessage(adminnachricht);
+                                    player.sendMessage(adminnachricht);
 
                                 }
 

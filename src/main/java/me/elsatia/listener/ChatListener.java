@@ -47,11 +47,11 @@ public class ChatListener implements Listener {
                         // The first match notifies once and ends the check.
                         e.setCancelled(true);
 
-                        for(Player players : Bukkit.getOnlinePlayers()) {
+                        for(Player player : Bukkit.getOnlinePlayers()) {
 
-                            if(players.hasPermission("werbung.show")) {
+                            if(player.hasPermission("werbung.show")) {
 
-                                players.sendMessage(adminnachricht);
+                                player.sendMessage(adminnachricht);
 
                             }
 

@@ -33,12 +33,12 @@ public class ItemClickListener implements Listener {
         }
 
 
-            for(String block : (List<String>) AntiWerbungMain.blockedWords) {
+            for(String wort : (List<String>) AntiWerbungMain.blockedWords) {
 
                 String servername = AntiWerbungMain.config.getString("EigenerServer");
 
                 // The name is lowercased, so blocked words must be lowercase to match.
-                if(e.getCurrentItem().getItemMeta().getDisplayName().toLowerCase().contains(block)) {
+                if(e.getCurrentItem().getItemMeta().getDisplayName().toLowerCase().contains(wort)) {
 
                     if(!e.getCurrentItem().getItemMeta().getDisplayName().toLowerCase().contains(servername.toLowerCase())) {
 
@@ -53,10 +53,10 @@ public class ItemClickListener implements Listener {
                             // The first match notifies once and ends the check.
                             e.setCancelled(true);
 
-                            for(Player players : Bukkit.getOnlinePlayers()) {
+                            for(Player player : Bukkit.getOnlinePlayers()) {
 
-                                if(players.hasPermission("werbung.show")) {
-                                    players.sendMessage(adminnachricht);
+                                if(player.hasPermission("werbung.show")) {
+                                    player.sendMessage(adminnachricht);
                                 }
 
                             }

@@ -27,12 +27,12 @@ public class ItemDropListener implements Listener {
         }
 
 
-            for(String block : (List<String>) AntiWerbungMain.blockedWords) {
+            for(String wort : (List<String>) AntiWerbungMain.blockedWords) {
 
                 String servername = AntiWerbungMain.config.getString("EigenerServer");
 
                 // The name is lowercased, so blocked words must be lowercase to match.
-                if(e.getItemDrop().getItemStack().getItemMeta().getDisplayName().toLowerCase().contains(block)) {
+                if(e.getItemDrop().getItemStack().getItemMeta().getDisplayName().toLowerCase().contains(wort)) {
 
                     if(!e.getItemDrop().getItemStack().getItemMeta().getDisplayName().toLowerCase().contains(servername.toLowerCase())) {
 
@@ -47,10 +47,10 @@ public class ItemDropListener implements Listener {
                             // The first match notifies once and ends the check.
                             e.setCancelled(true);
 
-                            for(Player players : Bukkit.getOnlinePlayers()) {
+                            for(Player player : Bukkit.getOnlinePlayers()) {
 
-                                if(players.hasPermission("werbung.show")) {
-                                    players.sendMessage(adminnachricht);
+                                if(player.hasPermission("werbung.show")) {
+                                    player.sendMessage(adminnachricht);
                                 }
 
                             }

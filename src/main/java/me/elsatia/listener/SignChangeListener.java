@@ -34,11 +34,11 @@ public class SignChangeListener implements Listener {
 
 
 
-        for(String block : (List<String>) AntiWerbungMain.blockedWords) {
+        for(String wort : (List<String>) AntiWerbungMain.blockedWords) {
 
             String servername = AntiWerbungMain.config.getString("EigenerServer");
 
-            if(schildtext.contains(block)) {
+            if(schildtext.contains(wort)) {
 
                 if(!schildtext.contains(servername.toLowerCase())) {
 
@@ -55,11 +55,11 @@ public class SignChangeListener implements Listener {
                         e.getBlock().setType(Material.AIR);
                         e.setCancelled(true);
 
-                        for(Player players : Bukkit.getOnlinePlayers()) {
+                        for(Player player : Bukkit.getOnlinePlayers()) {
 
-                            if(players.hasPermission("werbung.show")) {
+                            if(player.hasPermission("werbung.show")) {
 
-                                players.sendMessage(adminnachricht);
+                                player.sendMessage(adminnachricht);
 
                             }
 
